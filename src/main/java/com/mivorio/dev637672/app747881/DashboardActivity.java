@@ -30,7 +30,7 @@ public abstract class DashboardActivity  extends MivorioRecyclerActivity {
       if (isHomeScreen()) {
          ActionBar actionBar = getSupportActionBar();
          if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
          }
       } else {
          // The lookup runs only while no index has been set.
@@ -55,7 +55,7 @@ public abstract class DashboardActivity  extends MivorioRecyclerActivity {
 
       if (shouldShowAds()) {
          LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-         AdHelper.setupContentAd(this, layout);
+         AdHelper.showContentAd(this, layout, AdConfig.Position.CONTENT);
       }
 
       // This is called for every dashboard screen, whether or not an ad is shown.

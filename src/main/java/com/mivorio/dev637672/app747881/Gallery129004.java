@@ -49,19 +49,19 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 	private static final boolean canSetWallpaper = !FeatureChecker.isWallpaperDisabled();
 	private static final boolean canShare = true;
 
-	private static MivorioActivity.RatingHelper ratingHelper = new MivorioActivity.RatingHelper();
+	private static AdDisplayCheck ratingHelper = new AdDisplayCheck();
 	@Override
 	protected final boolean shouldShowAds() {
-		return ratingHelper.check(this, "none");
+		return ratingHelper.shouldShow(this, "none");
 	}
 
 	@Override
-	public final String[] getClassNames() {
+	public final String[] getScreenClassNames() {
 		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	@Override
-	protected final String getTitleText() {
+	protected final String getActivityTitle() {
 		return getString(R.string.Gallery129004_activity_title);
 	}
 
@@ -78,7 +78,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 	private final BroadcastReceiver wallpaperReceiver = new WallpaperReceiver();
 
 	@Override
-	protected final void applyContentView() {
+	protected final void setupContentView() {
 		setContentView(R.layout.photo_index_main);
 	}
 
@@ -144,7 +144,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 			recyclerView.setAdapter(adapter);
 		}
 
-		AdHelper.loadContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+		AdHelper.showContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
 	}
 
 	@Override
@@ -181,9 +181,9 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 
 	int pendingAction;
 	@Override
-	public final void refreshAds() {
-		super.refreshAds();
-		AdHelper.loadContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+	public final void loadContentAd() {
+		super.loadContentAd();
+		AdHelper.showContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
 	}
 
 	private int pendingPosition;

@@ -70,7 +70,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	private boolean useIntentIndex = true;
 	
 	// Features that can be inhibited
-	private boolean wallpaperEnabled = !FeatureChecker.isWallpaperBlocked();
+	private boolean wallpaperEnabled = !FeatureChecker.isWallpaperDisabled();
 	/**
 	 * Sharing and captions are never switched off in this class, so the checks on these two flags
 	 * always pass.
@@ -106,7 +106,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	 * Apply specific theme overrides for this 'show' screen.
 	 */
 	@Override
-	protected int getThemeResId() {
+	public int getThemeResId() {
 		int theme = super.getThemeResId();
 		// Swaps the unpinned detail themes for their pinned versions; any other theme is returned
 		// unchanged.
@@ -120,7 +120,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	}
 
 	@Override
-	public String[] getActivityClasses() {
+	public String[] getScreenClassNames() {
 		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 	
@@ -135,19 +135,19 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	}
 
 	@Override
-	protected String getScreenType() {
+	protected String getAnalyticsName() {
 		return "Photo";
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	
 	@Override
 	public void onCreate(Bundle savedState) {
 		super.onCreate(savedState);
 		
-		applyCustomStyling();
+		applyTheme();
 
 		// Get the saved caption display state
 		if( savedState != null ) {
@@ -158,7 +158,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			captionState = captionsEnabled;
 		}
 
-		settings = ImageLoader.create(Gallery129004_Content.this);
+		settings = ImageLoader.getInstance(Gallery129004_Content.this);
 		
         // Listen to the system for wallpaper changes
 		IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
@@ -360,7 +360,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	
 	// While scrolling, apply the caption state to the current and the next page
 	@Override
-	public void a(int position, float positionOffset) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		applyPageState(position, captionState, false);
 		// During a scroll the following page is partly visible too, so it gets the same state.
 		applyPageState(position+1, captionState, false);
@@ -368,7 +368,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 
 	// Applies the caption state to the newly selected page
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		pager.pendingView = null;
 		applyPageState(position, captionState, false);
 	}
@@ -459,7 +459,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		// Stored so the dialog listener, which runs later, requests with the same code 2 that
 		// onRequestPermissionsResult checks.
 		permissionRequestCode = 2;
-		if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			// Explain why the permission is needed before requesting it again
 	    	if((ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
 	        	String rationale = getString(R.string.file_save_permission_request);
@@ -476,8 +476,8 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	        	        }
 	        	    }
 	        	};
-	        	builder.b(rationale).a(android.R.string.ok, listener).b(android.R.string.cancel, listener)
-	        			.c()
+	        	builder.setMessage(rationale).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener)
+	        			.create()
 	        			.show();
 	        	return;
 			}
@@ -588,7 +588,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		    
 			// Before Gingerbread, set the wallpaper straight from the asset
 		    if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD) {
-		    	if(WallpaperHelper.isRestricted() == false) {
+		    	if(WallpaperHelper.isChooserPreferred() == false) {
 					String url = getPhotoPath(index);
 					if(url == "") {
 						return;
@@ -659,8 +659,8 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			        }
 			        catch (ActivityNotFoundException anfe) {
 			        	// No application can take the photo, so set the wallpaper another way
-					    if(WallpaperHelper.isAvailable()) {
-				    		WallpaperHelper.start(this);
+					    if(WallpaperHelper.hasFallback()) {
+				    		WallpaperHelper.openFallback(this);
 				    	}
 				    	else {
 				    		try {

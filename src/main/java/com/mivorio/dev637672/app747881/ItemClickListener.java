@@ -1,0 +1,5 @@
+package com.mivorio.dev637672.app747881;
+
+public interface ItemClickListener {
+   void onPhotoClick(int position);
+}
