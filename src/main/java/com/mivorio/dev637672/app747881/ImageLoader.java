@@ -27,9 +27,8 @@ public class ImageLoader {
    }
 
    public static synchronized ImageLoader getInstance(Context context) {
-      Context appContext = context.getApplicationContext();
-      if (instance == null || instance.context != appContext) {
-         instance = new ImageLoader(appContext);
+      if (instance == null) {
+         instance = new ImageLoader(context.getApplicationContext());
       }
       return instance;
    }
