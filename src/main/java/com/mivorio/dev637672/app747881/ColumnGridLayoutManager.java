@@ -17,8 +17,8 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
 
    protected WeakReference<RecyclerView> recyclerViewRef = new WeakReference<>(null);
    /**
-    * Updated by every setSpanCount call, including the computed one, so later recomputation starts
-    * from the last applied count.
+    * The count last asked for through setSpanCount. The computed count is applied without
+    * replacing it, so each recomputation starts from the asked count.
     */
    protected int spanCount;
 
@@ -39,7 +39,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
       // Held weakly so the manager does not keep a detached view alive; computeSpanCount needs the
       // view only for measuring.
       recyclerViewRef = new WeakReference<>(recyclerView);
-      setSpanCount(computeSpanCount(spanCount));
+      super.setSpanCount(computeSpanCount(spanCount));
    }
 
    @Override
@@ -119,8 +119,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
          }
 
-         GridLayoutManager lm = (GridLayoutManager) recyclerView.getLayoutManager();
-         lm.setSpanCount(computeSpanCount(ColumnGridLayoutManager.this.spanCount));
+         ColumnGridLayoutManager.super.setSpanCount(computeSpanCount(ColumnGridLayoutManager.this.spanCount));
       }
    }
 }

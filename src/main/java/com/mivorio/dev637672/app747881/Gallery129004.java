@@ -310,7 +310,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 
 	private String getPhotoPath(int position) {
 		String[] photoNames = getResources().getStringArray(R.array.Gallery129004_photo_files);
-		if (photoNames[position] != "")
+		if (!"".equals(photoNames[position]))
 			return "Gallery129004/gallery_747881_637672_129004/" + photoNames[position];
 		else
 			return "";
@@ -337,7 +337,11 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 						.open(wallpaperPath);
 
 					WallpaperManager manager = WallpaperManager.getInstance(this);
-					manager.setStream(inputStream);
+					try {
+						manager.setStream(inputStream);
+					} finally {
+						inputStream.close();
+					}
 					getString(R.string.Gallery129004_activity_title);
 				}
 				catch (IOException e) {
@@ -355,6 +359,10 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 
 			if (wallpaperPath != "") {
 				Uri masterUri = getWallpaperUri(position, canSetWallpaper);
+				if (masterUri == null) {
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+					return;
+				}
 
 				File wallpaper = new File(masterUri.getPath());
 				String filePath = wallpaper.getAbsolutePath();
@@ -379,8 +387,10 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 					wallpaperUri = getContentResolver().insert(
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 				} else {
+					if (cursor != null) cursor.close();
 					return;
 				}
+				if (cursor != null) cursor.close();
 
 				if (wallpaperUri != null) {
 					Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -414,7 +424,11 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 											.open(wallpaperPath);
 
 										WallpaperManager manager = WallpaperManager.getInstance(this);
-										manager.setStream(inputStream);
+										try {
+											manager.setStream(inputStream);
+										} finally {
+											inputStream.close();
+										}
 										getString(R.string.Gallery129004_activity_title);
 									}
 									catch (IOException x) {
@@ -493,6 +507,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 					    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, startExtras));
 					} catch (IOException e) {
 						e.printStackTrace();
+						startExtras = null;
 					}
 				}
 				return startExtras;

@@ -254,7 +254,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		
 		// An out-of-range index yields "" rather than an exception.
 		if(index >= 0 && index < photoPaths.length) {
-			if(photoPaths[index] != "") {
+			if(!"".equals(photoPaths[index])) {
 				String path = "Gallery129004/gallery_747881_637672_129004/" + photoPaths[index];
 				return path;
 			}
@@ -438,7 +438,10 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			}
 			
 			case R.id.share: {
-				startActivity(createShareIntent(pager.getCurrentItem()));
+				Intent sharingActivity = createShareIntent(pager.getCurrentItem());
+				if(sharingActivity != null) {
+					startActivity(sharingActivity);
+				}
 				return true;
 			}
 			
@@ -598,7 +601,11 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 						// on failure so a later unrelated change is not toasted.
 						wallpaperSetPending = true;
 					    InputStream is = getResources().getAssets().open(url);
-					    WallpaperManager.getInstance(this).setStream(is);
+					    try {
+					        WallpaperManager.getInstance(this).setStream(is);
+					    } finally {
+					        is.close();
+					    }
 					    getString(R.string.Gallery129004_activity_title);
 					    return;
 					} catch (IOException e) {
@@ -618,6 +625,10 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				// Copies the asset into the public Pictures folder so another app can read it as a
 				// file.
 				source = exportPhotoToStorage(index, wallpaperEnabled);
+				if(source == null) {
+				    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+				    return;
+				}
 			    
 				// Verify the source media is available under the global files database.
 				// If not, register it with the MediaStore.
@@ -639,8 +650,10 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				        source = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 				    }
 				    else {
+					    if(cursor != null) cursor.close();
 					    return;
 				    }
+				    if(cursor != null) cursor.close();
 				
 				// Let the user pick the application that sets the wallpaper
 			    if(source != null) {
@@ -668,7 +681,11 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 									try {
 										wallpaperSetPending = true;
 									    InputStream is = getResources().getAssets().open(url);
-									    WallpaperManager.getInstance(this).setStream(is);
+									    try {
+									        WallpaperManager.getInstance(this).setStream(is);
+									    } finally {
+									        is.close();
+									    }
 									    getString(R.string.Gallery129004_activity_title);
 									    return;
 									} catch (IOException e) {
@@ -765,9 +782,10 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));   
 				} catch(IOException ioe) {
 					ioe.printStackTrace();
+					imageUri = null;
 				}
 			}
-			// The URI is returned even when the copy failed.
+			// The URI is null when the copy failed.
 			return imageUri;
 		}
 		
