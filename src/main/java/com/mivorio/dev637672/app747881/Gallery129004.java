@@ -49,10 +49,10 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 	private static final boolean canSetWallpaper = !FeatureChecker.isWallpaperDisabled();
 	private static final boolean canShare = true;
 
-	private static AdDisplayCheck ratingHelper = new AdDisplayCheck();
+	private static AdDisplayCheck adDisplayCheck = new AdDisplayCheck();
 	@Override
 	protected final boolean shouldShowAds() {
-		return ratingHelper.shouldShow(this, "none");
+		return adDisplayCheck.shouldShow(this, "none");
 	}
 
 	@Override
@@ -116,8 +116,8 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 			// 333, 1000 / 333 = 3, 3.003 > 3 so 4 columns, then 1000 / 4 = 250 px each.
 			columnWidth = Math.min(display.getWidth() / 3, display.getHeight() / 3);
 			columnCount = display.getWidth() / columnWidth;
-			double remainder = (double)display.getWidth() / (double)columnWidth;
-			if ((double)columnCount < remainder) columnCount++;
+			double exactColumnCount = (double)display.getWidth() / (double)columnWidth;
+			if ((double)columnCount < exactColumnCount) columnCount++;
 			columnWidth = display.getWidth() / columnCount;
 
 			recyclerView.setHasFixedSize(true);
@@ -196,7 +196,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 			return super.onContextItemSelected(item);
 
 		String photoPath;
-		Uri wallpaperUri;
+		Uri shareUri;
 		Intent intent;
 
 		// Group ids come from onCreateContextMenu: 1 is set-as-wallpaper and 3 is share. The shown
@@ -257,10 +257,10 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 						// The share URI names the asset path under this package's
 						// FileAssetProvider authority, so the receiving app reads the asset
 						// through that provider.
-						wallpaperUri = Uri.parse("content://com.mivorio.dev637672.app747881.provider.FileAssetProvider/"
+						shareUri = Uri.parse("content://com.mivorio.dev637672.app747881.provider.FileAssetProvider/"
 								+ photoPath);
 
-						intent.putExtra(android.content.Intent.EXTRA_STREAM, wallpaperUri);
+						intent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
 						intent = Intent.createChooser(intent, getString(R.string.share_using));
 					} else {
 						intent = null;
@@ -358,13 +358,13 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 
 
 			if (wallpaperPath != "") {
-				Uri masterUri = getWallpaperUri(position, canSetWallpaper);
-				if (masterUri == null) {
+				Uri copyUri = getWallpaperUri(position, canSetWallpaper);
+				if (copyUri == null) {
 					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 					return;
 				}
 
-				File wallpaper = new File(masterUri.getPath());
+				File wallpaper = new File(copyUri.getPath());
 				String filePath = wallpaper.getAbsolutePath();
 
 				Uri wallpaperUri;
@@ -494,8 +494,8 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 					path = uniqueFileName(path, TheFilename, TheFileExt);
 					
 				File destination;
-				Uri startExtras = (path != null) ? Uri.parse(path) : null;
-				destination = (startExtras != null) ? new File(startExtras.getPath()) : null;
+				Uri copyUri = (path != null) ? Uri.parse(path) : null;
+				destination = (copyUri != null) ? new File(copyUri.getPath()) : null;
 				
 				if (destination != null) {
 					try {
@@ -504,13 +504,13 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 						copyAsset(getResources().getAssets().openFd(masterPath), destination);
 						
 					    // A media scan is requested so the new file can appear in gallery apps.
-					    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, startExtras));
+					    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, copyUri));
 					} catch (IOException e) {
 						e.printStackTrace();
-						startExtras = null;
+						copyUri = null;
 					}
 				}
-				return startExtras;
+				return copyUri;
 			}
 		}
 		return null;

@@ -52,7 +52,7 @@ import java.util.Map;
 public class Gallery129004_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 
 	// Decides whether ads are shown on this screen
-	private static AdDisplayCheck helper = new AdDisplayCheck();
+	private static AdDisplayCheck adDisplayCheck = new AdDisplayCheck();
 	
 	// The ViewPager for the current collection
 	PhotoViewPager pager;
@@ -90,7 +90,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	private boolean captionState = captionsEnabled;
 		
 	// ImageLoader handed to the photo pages
-	private ImageLoader settings = null;
+	private ImageLoader imageLoader = null;
 
 	@Override
 	protected boolean shouldShowBanner() {
@@ -99,7 +99,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	
 	@Override
 	protected boolean shouldShowAds() {
-		return helper.shouldShow(this, "none");
+		return adDisplayCheck.shouldShow(this, "none");
 	}
 	
 	/**
@@ -158,7 +158,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			captionState = captionsEnabled;
 		}
 
-		settings = ImageLoader.getInstance(Gallery129004_Content.this);
+		imageLoader = ImageLoader.getInstance(Gallery129004_Content.this);
 		
         // Listen to the system for wallpaper changes
 		IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
@@ -334,7 +334,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				String caption = photoCaptions[position];
 				// New pages take the current caption state, so pages built after a toggle already
 				// match it.
-				return PhotoViewerFragment.newInstance(path, title, caption, captionState, settings);
+				return PhotoViewerFragment.newInstance(path, title, caption, captionState, imageLoader);
 			}
 			return null;
 		}
