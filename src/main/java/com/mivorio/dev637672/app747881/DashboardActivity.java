@@ -1,6 +1,5 @@
 package com.mivorio.dev637672.app747881;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.view.Menu;
@@ -54,7 +53,7 @@ public abstract class DashboardActivity  extends MivorioRecyclerActivity {
       }
 
       if (shouldShowAds()) {
-         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+         LinearLayout layout = findViewById(R.id.contentAdLayout);
          AdHelper.showContentAd(this, layout, AdConfig.Position.CONTENT);
       }
 
@@ -122,8 +121,7 @@ public abstract class DashboardActivity  extends MivorioRecyclerActivity {
    public boolean onOptionsItemSelected(MenuItem item) {
       switch (item.getItemId()) {
       case R.id.share:
-         Intent i = FeatureChecker.createShareIntent(this);
-         startActivity(i);
+         startActivity(FeatureChecker.createShareIntent(this));
          return true;
 
       default:

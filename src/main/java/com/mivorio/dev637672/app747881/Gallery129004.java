@@ -107,7 +107,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 
 		applyTheme();
 
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 			Display display = windowManager.getDefaultDisplay();
@@ -116,8 +116,8 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 			// 333, 1000 / 333 = 3, 3.003 > 3 so 4 columns, then 1000 / 4 = 250 px each.
 			columnWidth = Math.min(display.getWidth() / 3, display.getHeight() / 3);
 			columnCount = display.getWidth() / columnWidth;
-			double exactColumnCount = (double)display.getWidth() / (double)columnWidth;
-			if ((double)columnCount < exactColumnCount) columnCount++;
+			double exactColumnCount = (double)display.getWidth() / columnWidth;
+			if (columnCount < exactColumnCount) columnCount++;
 			columnWidth = display.getWidth() / columnCount;
 
 			recyclerView.setHasFixedSize(true);
@@ -144,7 +144,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 			recyclerView.setAdapter(adapter);
 		}
 
-		AdHelper.showContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
+		AdHelper.showContentAd(this, findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 	@Override
 	public final void loadContentAd() {
 		super.loadContentAd();
-		AdHelper.showContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
+		AdHelper.showContentAd(this, findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
 	}
 
 	private int pendingPosition;
@@ -572,9 +572,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 			// create a new view
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent, false);
 
-			ThumbnailHolder vh = new ThumbnailHolder(v, this.thumbSize, this.clickListener);
-
-			return vh;
+			return new ThumbnailHolder(v, this.thumbSize, this.clickListener);
 		}
 
 		@Override
@@ -633,7 +631,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 				// enabled.
 				if (canSetWallpaper || canShare)
 					root.setOnCreateContextMenuListener(this);
-				this.thumbnail = (ImageView) root.findViewById(R.id.thumbnail);
+				this.thumbnail = root.findViewById(R.id.thumbnail);
 				if (thumbnail != null) {
 					thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
 				}

@@ -31,7 +31,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -169,7 +168,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		
 		// Initialize our content view
 		pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-		pager = (PhotoViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		
 		// Set the margin between pages
 		pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
@@ -194,7 +193,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		}
 
 		// Load the content ad
-		AdHelper.showContentAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
+		AdHelper.showContentAd(this, findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
 	}
 
 	@Override
@@ -208,7 +207,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		super.loadContentAd();
 		
 		// Load the content ad
-		AdHelper.showContentAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
+		AdHelper.showContentAd(this, findViewById(R.id.contentAdLayout), AdConfig.Position.CONTENT);
 	}
 		
 	private Intent createShareIntent(int position) {
@@ -255,8 +254,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		// An out-of-range index yields "" rather than an exception.
 		if(index >= 0 && index < photoPaths.length) {
 			if(!"".equals(photoPaths[index])) {
-				String path = "Gallery129004/gallery_747881_637672_129004/" + photoPaths[index];
-				return path;
+				return "Gallery129004/gallery_747881_637672_129004/" + photoPaths[index];
 			}
 		}
 	    return "";

@@ -23,7 +23,7 @@ public abstract class MivorioRecyclerActivity extends MivorioActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+      RecyclerView recyclerView = findViewById(R.id.recycler);
       recyclerView.setLayoutManager(new ColumnGridLayoutManager(this, COLUMNS));
       recyclerView.setAdapter(new ScreenTileAdapter(getScreenClassNames()));
    }

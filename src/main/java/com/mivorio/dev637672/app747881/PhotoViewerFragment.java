@@ -49,8 +49,8 @@ public class PhotoViewerFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Bundle args = getArguments();
       View root = inflater.inflate(R.layout.photo_page, container, false);
-      titleView = (TextView) root.findViewById(R.id.title);
-      captionView = (TextView) root.findViewById(R.id.caption);
+      titleView = root.findViewById(R.id.title);
+      captionView = root.findViewById(R.id.caption);
       titleView.setText(args.getString(TITLE));
       captionView.setText(args.getString(CAPTION));
       showCaption(false);
@@ -59,7 +59,7 @@ public class PhotoViewerFragment extends Fragment {
       if (loader == null) {
          loader = ImageLoader.getInstance(getActivity());
       }
-      ImageView photo = (ImageView) root.findViewById(R.id.photo);
+      ImageView photo = root.findViewById(R.id.photo);
       String assetPath = args.getString(ASSET_PATH);
       photo.setTag(assetPath);
       BitmapDrawable drawable = loader.loadDrawable(assetPath, new ImageLoadCallback(photo, assetPath));
