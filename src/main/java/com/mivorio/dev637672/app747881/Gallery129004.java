@@ -189,10 +189,10 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 	private int pendingPosition;
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		// The item id carries the adapter position set in onCreateContextMenu. It is -1 when the
-		// holder had no position, and then the item goes to the superclass.
+		// The item id carries the adapter position set in onCreateContextMenu. It is NO_POSITION
+		// when the holder had no position, and then the item goes to the superclass.
 		int position = item.getItemId();
-		if (position == -1)
+		if (position == RecyclerView.NO_POSITION)
 			return super.onContextItemSelected(item);
 
 		String photoPath;
@@ -322,7 +322,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 		// Below API 9 and without a chooser preference, the asset is streamed straight into
 		// WallpaperManager. Otherwise it is copied to public storage and handed to a "set as"
 		// chooser.
-		if (Build.VERSION.SDK_INT < 9
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
 				&& !WallpaperHelper.isChooserPreferred()) {
 			String wallpaperPath = getPhotoPath(position);
 			if (wallpaperPath != "") {
@@ -480,7 +480,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 					}
 				}
 	
-				if(Build.VERSION.SDK_INT < 8)
+				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
 					dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Peace Sign Wallpaper");
 				else
 					dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),File.separator + "Peace Sign Wallpaper");	

@@ -536,11 +536,11 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 	      
 	      if(wallpaperEnabled) {
 	    	  // All items have id 0, so selection is told apart by group id: 1 for wallpaper and 3
-	    	  // (1+2) for share.
+	    	  // for share.
 	    	  menu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
 	      }
 	      if(shareEnabled) {
-	    	  menu.add(1+2, 0, 0, R.string.photo_context_menu_share);
+	    	  menu.add(3, 0, 0, R.string.photo_context_menu_share);
 	      }
 	  }
 
@@ -745,7 +745,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				File targetDirectory;
 				// API 8 added the public Pictures directory; older versions build the same folder
 				// under the storage root.
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					targetDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 							+ File.separator + "Peace Sign Wallpaper");
 				} else {
