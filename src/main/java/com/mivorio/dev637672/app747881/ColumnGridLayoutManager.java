@@ -93,7 +93,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
 
          return numColumn;
       } else {
-         recyclerView.getWidth();
          return minCount;
       }
    }

@@ -342,7 +342,6 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 					} finally {
 						inputStream.close();
 					}
-					getString(R.string.Gallery129004_activity_title);
 				}
 				catch (IOException e) {
 					wallpaperPending = false;
@@ -404,8 +403,6 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 					// back to the helper or to a direct setStream.
 					chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-					getString(R.string.Gallery129004_activity_title);
-
 					try {
 						startActivity(chooser);
 					} catch (ActivityNotFoundException e) {
@@ -429,7 +426,6 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 										} finally {
 											inputStream.close();
 										}
-										getString(R.string.Gallery129004_activity_title);
 									}
 									catch (IOException x) {
 										wallpaperPending = false;

@@ -340,7 +340,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 
 	private void applyPageState(int position, boolean captionState, boolean animate) {
 		// Negative positions are ignored.
-		if(true == position < 0) {
+		if(position < 0) {
 			return;
 		}
 		else if(position >= pagerAdapter.getCount()) {
@@ -393,7 +393,6 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		    // enabled.
 		    MenuItem item = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
 		    if(item != null) {
-		    	item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		    	item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		    	item.setIcon(R.drawable.ic_share_black_24dp);
 		    }
@@ -604,7 +603,6 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 					    } finally {
 					        is.close();
 					    }
-					    getString(R.string.Gallery129004_activity_title);
 					    return;
 					} catch (IOException e) {
 						wallpaperSetPending = false;
@@ -663,7 +661,6 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			        viewPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			        Intent chooser = Intent.createChooser(viewPhoto, getString(R.string.set_as_chooser_title));
 			        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				    getString(R.string.Gallery129004_activity_title);
 			        try {
 					      startActivity(chooser);
 					      return;
@@ -684,7 +681,6 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 									    } finally {
 									        is.close();
 									    }
-									    getString(R.string.Gallery129004_activity_title);
 									    return;
 									} catch (IOException e) {
 										wallpaperSetPending = false;
