@@ -247,7 +247,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 		case 3:
 			if (canShare) {
 				photoPath = (canShare) ? getPhotoPath(position) : null;
-				intent = (canShare) ? new Intent(android.content.Intent.ACTION_SEND) : null;
+				intent = (canShare) ? new Intent(Intent.ACTION_SEND) : null;
 				if (intent != null) {
 					intent.setType("image/jpeg");
 
@@ -260,7 +260,7 @@ public class Gallery129004 extends MivorioActivity implements ItemClickListener 
 						shareUri = Uri.parse("content://com.mivorio.dev637672.app747881.provider.FileAssetProvider/"
 								+ photoPath);
 
-						intent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
+						intent.putExtra(Intent.EXTRA_STREAM, shareUri);
 						intent = Intent.createChooser(intent, getString(R.string.share_using));
 					} else {
 						intent = null;

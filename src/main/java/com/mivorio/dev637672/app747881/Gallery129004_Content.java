@@ -22,6 +22,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
@@ -459,7 +460,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		// Stored so the dialog listener, which runs later, requests with the same code 2 that
 		// onRequestPermissionsResult checks.
 		permissionRequestCode = 2;
-		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			// Explain why the permission is needed before requesting it again
 	    	if((ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
 	        	String rationale = getString(R.string.file_save_permission_request);
@@ -587,7 +588,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		    }
 		    
 			// Before Gingerbread, set the wallpaper straight from the asset
-		    if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD) {
+		    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 		    	if(WallpaperHelper.isChooserPreferred() == false) {
 					String url = getPhotoPath(index);
 					if(url == "") {
@@ -632,13 +633,13 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				String absFilePath = mediaFile.getAbsolutePath();
 					// Looks up the MediaStore row whose DATA column equals the file's absolute
 					// path. A row with _ID 42 yields EXTERNAL_CONTENT_URI with "/42" appended.
-					String selection = android.provider.MediaStore.Images.ImageColumns.DATA + "=? ";
+					String selection = MediaStore.Images.ImageColumns.DATA + "=? ";
 					final String[] selectionArgs = new String[] { absFilePath };
-				    Cursor cursor = getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{ MediaStore.Images.ImageColumns._ID }, selection, selectionArgs, null);
+				    Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{ MediaStore.Images.ImageColumns._ID }, selection, selectionArgs, null);
 				    if(cursor != null && cursor.moveToFirst()) {
 				    	int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
 				    	int id = cursor.getInt(columnIndex);
-				        source = Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+				        source = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 				    }
 				    else if(mediaFile.exists()) {
 	                    ContentValues values = new ContentValues();
