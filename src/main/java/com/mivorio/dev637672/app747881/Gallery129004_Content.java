@@ -223,9 +223,9 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			shareIntent = new Intent(Intent.ACTION_SEND);
 		    shareIntent.setType("image/jpeg");
 		    
-		    String url = getPhotoPath(position);
-		    if(url != "") {
-		    	shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev637672.app747881.provider.FileAssetProvider/" + url));
+		    String photoPath = getPhotoPath(position);
+		    if(photoPath != "") {
+		    	shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev637672.app747881.provider.FileAssetProvider/" + photoPath));
 		    }
 		    else {
 		    	shareIntent = null;
@@ -291,17 +291,17 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 		public Object instantiateItem(ViewGroup container, int position) {
 			// The superclass returns the existing fragment for a position it already holds, so
 			// this also serves as a lookup. The cache entry is refreshed either way.
-			Object view = super.instantiateItem(container, position);
-			if(view != null) {
+			Object item = super.instantiateItem(container, position);
+			if(item != null) {
 				
-				PhotoViewerFragment fragment = (PhotoViewerFragment)view;
+				PhotoViewerFragment fragment = (PhotoViewerFragment)item;
 				WeakReference<Fragment> cachedFrag = fragmentCache.get(position);
 				if(cachedFrag != null) {
 					cachedFrag.clear();
 				}
 				fragmentCache.put(position, new WeakReference<Fragment>(fragment));
 			}
-			return view;
+			return item;
 		}
 
 		
@@ -436,9 +436,9 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			}
 			
 			case R.id.share: {
-				Intent sharingActivity = createShareIntent(pager.getCurrentItem());
-				if(sharingActivity != null) {
-					startActivity(sharingActivity);
+				Intent shareIntent = createShareIntent(pager.getCurrentItem());
+				if(shareIntent != null) {
+					startActivity(shareIntent);
 				}
 				return true;
 			}
@@ -564,9 +564,9 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 					
 				case 3:
 					if(shareEnabled) {
-						Intent sharingActivity = createShareIntent(index);
-					    if(sharingActivity != null) {
-					    	startActivity(sharingActivity);
+						Intent shareIntent = createShareIntent(index);
+					    if(shareIntent != null) {
+					    	startActivity(shareIntent);
 					    }
 					}
 					return true;
@@ -590,15 +590,15 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			// Before Gingerbread, set the wallpaper straight from the asset
 		    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 		    	if(WallpaperHelper.isChooserPreferred() == false) {
-					String url = getPhotoPath(index);
-					if(url == "") {
+					String photoPath = getPhotoPath(index);
+					if(photoPath == "") {
 						return;
 					}
 					try {
 						// Set before setStream so the resulting broadcast is toasted. It is reset
 						// on failure so a later unrelated change is not toasted.
 						wallpaperSetPending = true;
-					    InputStream is = getResources().getAssets().open(url);
+					    InputStream is = getResources().getAssets().open(photoPath);
 					    try {
 					        WallpaperManager.getInstance(this).setStream(is);
 					    } finally {
@@ -613,8 +613,8 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				}
 		    }
 				
-				String url = getPhotoPath(index);
-				if(url == "") {
+				String photoPath = getPhotoPath(index);
+				if(photoPath == "") {
 					return;
 				}
 				
@@ -654,13 +654,13 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				
 				// Let the user pick the application that sets the wallpaper
 			    if(source != null) {
-			        Intent viewPhoto = new Intent(Intent.ACTION_ATTACH_DATA);
-			        viewPhoto.setDataAndType(source, "image/*");
-			        viewPhoto.putExtra("mimeType", "image/*");
+			        Intent attachPhoto = new Intent(Intent.ACTION_ATTACH_DATA);
+			        attachPhoto.setDataAndType(source, "image/*");
+			        attachPhoto.putExtra("mimeType", "image/*");
 			        // Lets the chosen app read and write the content URI without holding storage
 			        // permissions itself.
-			        viewPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-			        Intent chooser = Intent.createChooser(viewPhoto, getString(R.string.set_as_chooser_title));
+			        attachPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			        Intent chooser = Intent.createChooser(attachPhoto, getString(R.string.set_as_chooser_title));
 			        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			        try {
 					      startActivity(chooser);
@@ -673,10 +673,10 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				    	}
 				    	else {
 				    		try {
-								if(url != "") {
+								if(photoPath != "") {
 									try {
 										wallpaperSetPending = true;
-									    InputStream is = getResources().getAssets().open(url);
+									    InputStream is = getResources().getAssets().open(photoPath);
 									    try {
 									        WallpaperManager.getInstance(this).setStream(is);
 									    } finally {
@@ -710,12 +710,12 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 			Uri imageUri = null;
 			File imageFile = null;
 			
-			String url = getPhotoPath(index);
-			if(url == "") {
+			String photoPath = getPhotoPath(index);
+			if(photoPath == "") {
 				return null;
 			}
 			
-			Uri uri = Uri.parse(url);
+			Uri uri = Uri.parse(photoPath);
 			if(uri != null){
 				String fileExtension;
 				String filename = uri.getLastPathSegment();
@@ -772,7 +772,7 @@ public class Gallery129004_Content extends MivorioActivity implements ViewPager.
 				try {
 					// AssetManager.openFd succeeds only for assets stored uncompressed in the APK;
 					// otherwise it throws and the copy is skipped.
-					copyAssetToFile(getResources().getAssets().openFd(url), imageFile);
+					copyAssetToFile(getResources().getAssets().openFd(photoPath), imageFile);
 				    // Asks the media scanner to index the new file so gallery apps can see it.
 				    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));   
 				} catch(IOException ioe) {
