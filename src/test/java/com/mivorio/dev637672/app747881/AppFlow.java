@@ -38,7 +38,7 @@ final class AppFlow {
    }
 
    static View gridItem(Activity activity, int position) {
-      RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.recycler);
+      RecyclerView recycler = activity.findViewById(R.id.recycler);
       return recycler.findViewHolderForAdapterPosition(position).itemView;
    }
 

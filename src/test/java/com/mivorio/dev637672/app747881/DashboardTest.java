@@ -22,7 +22,7 @@ public class DashboardTest {
    @Test
    public void homeListsTheGalleryAndATapOpensIt() throws Exception {
       Activity home = AppFlow.home().get();
-      RecyclerView recycler = (RecyclerView) home.findViewById(R.id.recycler);
+      RecyclerView recycler = home.findViewById(R.id.recycler);
       assertEquals(1, recycler.getChildCount());
       assertEquals("Gallery", ((TextView) recycler.getChildAt(0)).getText().toString());
 
@@ -55,14 +55,14 @@ public class DashboardTest {
    }
 
    private static int spanCount() throws Exception {
-      RecyclerView recycler = (RecyclerView) AppFlow.home().get().findViewById(R.id.recycler);
+      RecyclerView recycler = AppFlow.home().get().findViewById(R.id.recycler);
       return ((GridLayoutManager) recycler.getLayoutManager()).getSpanCount();
    }
 
    @Test
    public void destroyedHomeDropsItsAdapter() throws Exception {
       ActivityController<? extends Activity> controller = AppFlow.home();
-      RecyclerView recycler = (RecyclerView) controller.get().findViewById(R.id.recycler);
+      RecyclerView recycler = controller.get().findViewById(R.id.recycler);
       controller.pause().stop().destroy();
       assertNull(recycler.getAdapter());
    }

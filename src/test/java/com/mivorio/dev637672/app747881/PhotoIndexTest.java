@@ -18,11 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 public class PhotoIndexTest {
    @Test
    public void thumbnailsLoadThroughTheGlideConfiguration() throws Exception {
-      RecyclerView recycler = (RecyclerView) AppFlow.index().findViewById(R.id.recycler);
+      RecyclerView recycler = AppFlow.index().findViewById(R.id.recycler);
 
       assertEquals(3, recycler.getChildCount());
       for (int i = 0; i < 3; i++) {
-         ImageView thumbnail = (ImageView) recycler.getChildAt(i).findViewById(R.id.thumbnail);
+         ImageView thumbnail = recycler.getChildAt(i).findViewById(R.id.thumbnail);
          Bitmap bitmap = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
          assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
       }

@@ -67,8 +67,8 @@ public class PhotoViewerTest {
    }
 
    private static void assertCaption(View page, int visibility, String title, String caption) {
-      TextView titleView = (TextView) page.findViewById(R.id.title);
-      TextView captionView = (TextView) page.findViewById(R.id.caption);
+      TextView titleView = page.findViewById(R.id.title);
+      TextView captionView = page.findViewById(R.id.caption);
       assertEquals(visibility, titleView.getVisibility());
       assertEquals(visibility, captionView.getVisibility());
       if (title != null) {
